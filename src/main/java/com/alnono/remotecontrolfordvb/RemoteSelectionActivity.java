@@ -130,14 +130,14 @@ public class RemoteSelectionActivity extends AppCompatActivity {
             @Override
             public void onPageSelected(int i) {
                 if (i == (list.size() - 1)) {
-                    previous.setVisibility(View.INVISIBLE);
-                } else {
-                    previous.setVisibility(View.VISIBLE);
-                }
-                if (i == 0) {
                     next.setVisibility(View.INVISIBLE);
                 } else {
                     next.setVisibility(View.VISIBLE);
+                }
+                if (i == 0) {
+                    previous.setVisibility(View.INVISIBLE);
+                } else {
+                    previous.setVisibility(View.VISIBLE);
                 }
             }
 
