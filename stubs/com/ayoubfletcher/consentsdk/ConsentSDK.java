@@ -1,9 +1,12 @@
 // Stand-in for the ad-consent library, which is not served here. With no consent server and no
-// location service, it shows a plain dialog in place of the consent form and reports at once.
+// location service, it shows a plain dialog in place of the consent form and reports when its one
+// button is tapped.
 package com.ayoubfletcher.consentsdk;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
+import android.widget.Button;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -19,9 +22,17 @@ public class ConsentSDK {
         return new AdRequest.Builder().build();
     }
 
-    public void checkConsent(ConsentCallback callback) {
+    public void checkConsent(final ConsentCallback callback) {
+        Button answer = new Button(Builder.dialog.getContext());
+        answer.setText("OK");
+        answer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                callback.onResult(true);
+            }
+        });
+        Builder.dialog.setContentView(answer);
         Builder.dialog.show();
-        callback.onResult(true);
     }
 
     public interface ConsentCallback {

@@ -138,6 +138,11 @@ public class CMDAHAM_EXIT extends Activity {
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                // An ad that arrives after onDestroy is released at once.
+                if (isDestroyed()) {
+                    unifiedNativeAd.destroy();
+                    return;
+                }
                 // The placeholder is shown only once an ad arrives. A failed load leaves it as it
                 // is.
                 frameLayout.setVisibility(View.VISIBLE);

@@ -153,27 +153,11 @@ public class CMDAHAM_StartActivity extends Activity {
                 RemoteSelectionActivity.class);
     }
     /**
-     * Repeats the consent check made in onCreate. Each goToMain call creates a new InterstitialAd
-     * and replaces the field.
+     * The consent check and the interstitial are left to onCreate, which runs them once.
      */
     private void adSetup(){
 
         nat();
-        initConsentSDK(this);
-        if(!isConsentDone() && isNetworkAvailable() && ConsentSDK.isUserLocationWithinEea(this)){
-            consentSDK.checkConsent(new ConsentSDK.ConsentCallback() {
-                @Override
-                public void onResult(boolean isRequestLocationInEeaOrUnknown) {
-                    setPref();
-                    ConsentSDK.Builder.dialog.dismiss();
-                    goToMain();
-
-                }
-            });
-        }else {
-            goToMain();
-
-        }
     }
 
     private void loadInterstitial(){
@@ -227,9 +211,8 @@ public class CMDAHAM_StartActivity extends Activity {
     }
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // The exit screen starts only after the ad is closed, or at once if no ad has loaded.
-        if (interstitialAd.isLoaded()){
+        if (interstitialAd != null && interstitialAd.isLoaded()){
             interstitialAd.setAdListener(new AdListener(){
                 @Override
                 public void onAdClosed() {
@@ -263,11 +246,11 @@ public class CMDAHAM_StartActivity extends Activity {
 
     /**
      * Every brand handler follows the same pattern. With a loaded ad, the remote screen opens when
-     * the ad is closed; otherwise it opens at once. The same Intent is reused, so each click
-     * overwrites its brandname extra.
+     * the ad is closed; otherwise, or while the consent answer is pending, it opens at once. The
+     * same Intent is reused, so each click overwrites its brandname extra.
      */
     public void tatasky(View view) {
-        if (interstitialAd.isLoaded()){
+        if (interstitialAd != null && interstitialAd.isLoaded()){
             interstitialAd.setAdListener(new AdListener(){
                 @Override
                 public void onAdClosed() {
@@ -285,7 +268,7 @@ public class CMDAHAM_StartActivity extends Activity {
     }
 
     public void videocon(View view) {
-        if (interstitialAd.isLoaded()){
+        if (interstitialAd != null && interstitialAd.isLoaded()){
             interstitialAd.setAdListener(new AdListener(){
                 @Override
                 public void onAdClosed() {
@@ -303,7 +286,7 @@ public class CMDAHAM_StartActivity extends Activity {
     }
 
     public void denremotes(View view) {
-        if (interstitialAd.isLoaded()){
+        if (interstitialAd != null && interstitialAd.isLoaded()){
             interstitialAd.setAdListener(new AdListener(){
                 @Override
                 public void onAdClosed() {
@@ -321,7 +304,7 @@ public class CMDAHAM_StartActivity extends Activity {
     }
 
     public void dvbremote(View view) {
-        if (interstitialAd.isLoaded()){
+        if (interstitialAd != null && interstitialAd.isLoaded()){
             interstitialAd.setAdListener(new AdListener(){
                 @Override
                 public void onAdClosed() {
@@ -339,7 +322,7 @@ public class CMDAHAM_StartActivity extends Activity {
     }
 
     public void sitidigital(View view) {
-        if (interstitialAd.isLoaded()){
+        if (interstitialAd != null && interstitialAd.isLoaded()){
             interstitialAd.setAdListener(new AdListener(){
                 @Override
                 public void onAdClosed() {
@@ -357,7 +340,7 @@ public class CMDAHAM_StartActivity extends Activity {
     }
 
     public void sundirect(View view) {
-        if (interstitialAd.isLoaded()){
+        if (interstitialAd != null && interstitialAd.isLoaded()){
             interstitialAd.setAdListener(new AdListener(){
                 @Override
                 public void onAdClosed() {
@@ -375,7 +358,7 @@ public class CMDAHAM_StartActivity extends Activity {
     }
 
     public void hathway(View view) {
-        if (interstitialAd.isLoaded()){
+        if (interstitialAd != null && interstitialAd.isLoaded()){
             interstitialAd.setAdListener(new AdListener(){
                 @Override
                 public void onAdClosed() {

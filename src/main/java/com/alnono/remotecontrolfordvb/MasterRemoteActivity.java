@@ -159,8 +159,9 @@ public class MasterRemoteActivity extends Activity {
             return;
         }
         IRCommand irCommand = hex2ir(remoteConfiguration.keys.hexForKey(buttonId));
-        // Without an emitter, the first press replaces this screen with NotWorkingActivity.
-        if (irManager.hasIrEmitter()) {
+        // Without an emitter, or without IR hardware at all, the first press replaces this screen
+        // with NotWorkingActivity.
+        if (irManager != null && irManager.hasIrEmitter()) {
             irManager.transmit(irCommand.freq, irCommand.pattern);
             // VibrationEffect exists only from API 26, so older versions use the plain duration
             // call. Both vibrate for 500 ms.
@@ -212,7 +213,6 @@ public class MasterRemoteActivity extends Activity {
     }
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // The activity finishes only after the ad is closed, or at once when none has loaded.
         if (interstitialAd.isLoaded()){
             interstitialAd.setAdListener(new AdListener(){

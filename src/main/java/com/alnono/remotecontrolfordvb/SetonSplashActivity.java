@@ -11,6 +11,7 @@ import android.view.WindowManager;
  * waits.
  */
 public class SetonSplashActivity extends Activity {
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -18,7 +19,8 @@ public class SetonSplashActivity extends Activity {
         setContentView(R.layout.splash_screen);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The Handler is created on the main thread, so the runnable runs there.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(SetonSplashActivity.this, CMDAHAM_StartActivity.class);
@@ -52,6 +54,8 @@ public class SetonSplashActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        // A splash destroyed before the delay ends, as on rotation, opens nothing.
+        handler.removeCallbacksAndMessages(null);
         System.gc();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.ayoubfletcher.consentsdk.ConsentSDK;
@@ -87,9 +89,16 @@ public class CMDAHAM_StartActivityTest {
     @Test
     public void consentIsAskedOnceInsideTheEea() {
         ConsentSDK.userLocationWithinEea = true;
-        open();
+        CMDAHAM_StartActivity home = open();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
-        assertFalse(ConsentSDK.Builder.dialog.isShowing());
+        // Before the answer no interstitial exists, and a tile and back still lead on.
+        assertEquals(RemoteSelectionActivity.class.getName(), clickAndGetStarted(home, R.id.dvb).getComponent().getClassName());
+        home.onBackPressed();
+        assertEquals(CMDAHAM_EXIT.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        Dialog consent = ShadowDialog.getLatestDialog();
+        ((ViewGroup) consent.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertFalse(consent.isShowing());
         assertTrue(app.getSharedPreferences("consentpreff", 0).getBoolean("isDone", false));
 
         open();

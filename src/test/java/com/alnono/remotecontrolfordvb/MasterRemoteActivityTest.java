@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.MotionEvent;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowServiceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MasterRemoteActivityTest {
@@ -89,6 +91,15 @@ public class MasterRemoteActivityTest {
         NotWorkingActivity notWorking = Robolectric.buildActivity(NotWorkingActivity.class, started).setup().get();
         notWorking.onBackPressed();
         assertTrue(notWorking.isFinishing());
+    }
+
+    @Test
+    public void withoutIrHardwarePressOpensNotWorkingScreen() {
+        ShadowServiceManager.setServiceAvailability(Context.CONSUMER_IR_SERVICE, false);
+        MasterRemoteActivity remote = open("dvb/remote1");
+        press(remote, "power");
+        Intent started = shadowOf(remote).getNextStartedActivity();
+        assertEquals(NotWorkingActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
