@@ -49,7 +49,7 @@ public class CMDAHAM_EXIT extends Activity {
         logo=(ImageView)findViewById(R.id.logo);
         // Ad loading starts before the buttons are looked up; its callback only uses frameLayout,
         // which is already assigned above.
-        nat();
+        loadNativeAd();
         yes=(Button)findViewById(R.id.yes);
         no=(Button)findViewById(R.id.no);
 
@@ -132,7 +132,7 @@ public class CMDAHAM_EXIT extends Activity {
 
     }
 
-    public void nat()
+    public void loadNativeAd()
     {
         AdLoader.Builder builder = new AdLoader.Builder(CMDAHAM_EXIT.this, getResources().getString(R.string.native_ad_unit_id));
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {

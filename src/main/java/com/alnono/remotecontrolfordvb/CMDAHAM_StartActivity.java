@@ -34,13 +34,13 @@ public class CMDAHAM_StartActivity extends Activity {
     ImageView privacypolicy;
 
     ImageView more;
-    ImageView one;
-    ImageView two;
-    ImageView thre;
-    ImageView four;
-    ImageView five;
-    ImageView six;
-    ImageView seven;
+    ImageView dvbTile;
+    ImageView tataSkyTile;
+    ImageView videoconTile;
+    ImageView sitiDigitalTile;
+    ImageView sundirectTile;
+    ImageView hathwayTile;
+    ImageView denTile;
     Intent intent;
     Context context;
     InterstitialAd interstitialAd;
@@ -84,13 +84,13 @@ public class CMDAHAM_StartActivity extends Activity {
         shareapp=(ImageView)findViewById(R.id.shareapp);
         privacypolicy=(ImageView)findViewById(R.id.privacypolicy);
         more=(ImageView)findViewById(R.id.moreapp);
-        one = (ImageView)findViewById(R.id.dvb);
-        two = (ImageView)findViewById(R.id.tata_sky);
-        thre = (ImageView)findViewById(R.id.videocon);
-        four = (ImageView)findViewById(R.id.siti_digital);
-        five = (ImageView)findViewById(R.id.sundirect);
-        six = (ImageView)findViewById(R.id.hathway);
-        seven = (ImageView)findViewById(R.id.den);
+        dvbTile = (ImageView)findViewById(R.id.dvb);
+        tataSkyTile = (ImageView)findViewById(R.id.tata_sky);
+        videoconTile = (ImageView)findViewById(R.id.videocon);
+        sitiDigitalTile = (ImageView)findViewById(R.id.siti_digital);
+        sundirectTile = (ImageView)findViewById(R.id.sundirect);
+        hathwayTile = (ImageView)findViewById(R.id.hathway);
+        denTile = (ImageView)findViewById(R.id.den);
 
         rateapp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,7 +157,7 @@ public class CMDAHAM_StartActivity extends Activity {
      */
     private void adSetup(){
 
-        nat();
+        loadNativeAd();
     }
 
     private void loadInterstitial(){
@@ -237,7 +237,7 @@ public class CMDAHAM_StartActivity extends Activity {
 
     }
 
-    public  void nat()
+    public  void loadNativeAd()
     {
 
 
@@ -385,34 +385,34 @@ public class CMDAHAM_StartActivity extends Activity {
         int h_b = (int) ((getResources().getDisplayMetrics().heightPixels * 171) / 1920);
         int w_b = (int) ((getResources().getDisplayMetrics().widthPixels * 198) / 1080);
 
-        LinearLayout.LayoutParams imageviewparms = new LinearLayout.LayoutParams(w_b,h_b);
-        imageviewparms.gravity = Gravity.CENTER;
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(w_b,h_b);
+        iconParams.gravity = Gravity.CENTER;
 
         // The four icons share one LayoutParams object, and so do the six brand tiles below.
-        more.setLayoutParams(imageviewparms);
-        privacypolicy.setLayoutParams(imageviewparms);
-        rateapp.setLayoutParams(imageviewparms);
-        shareapp.setLayoutParams(imageviewparms);
+        more.setLayoutParams(iconParams);
+        privacypolicy.setLayoutParams(iconParams);
+        rateapp.setLayoutParams(iconParams);
+        shareapp.setLayoutParams(iconParams);
 
         int h = (int) ((getResources().getDisplayMetrics().heightPixels * 324) / 1920);
         int w = (int) ((getResources().getDisplayMetrics().widthPixels * 261) / 1080);
-        LinearLayout.LayoutParams imageviewprms = new LinearLayout.LayoutParams(w,h);
-        imageviewprms.gravity=Gravity.CENTER;
+        LinearLayout.LayoutParams tileParams = new LinearLayout.LayoutParams(w,h);
+        tileParams.gravity=Gravity.CENTER;
         // Margins are raw pixels and do not scale.
-        imageviewprms.setMargins(10,0,10,0);
-        two.setLayoutParams(imageviewprms);
-        thre.setLayoutParams(imageviewprms);
-        four.setLayoutParams(imageviewprms);
-        five.setLayoutParams(imageviewprms);
-        six.setLayoutParams(imageviewprms);
-        seven.setLayoutParams(imageviewprms);
+        tileParams.setMargins(10,0,10,0);
+        tataSkyTile.setLayoutParams(tileParams);
+        videoconTile.setLayoutParams(tileParams);
+        sitiDigitalTile.setLayoutParams(tileParams);
+        sundirectTile.setLayoutParams(tileParams);
+        hathwayTile.setLayoutParams(tileParams);
+        denTile.setLayoutParams(tileParams);
 
         int h_i = (int) ((getResources().getDisplayMetrics().heightPixels * 504) / 1920);
         int w_i = (int) ((getResources().getDisplayMetrics().widthPixels * 410) / 1080);
-        LinearLayout.LayoutParams imageview_prms = new LinearLayout.LayoutParams(w_i,h_i);
-        imageview_prms.setMargins(0,0,20,0);
-        imageview_prms.gravity = Gravity.CENTER;
-        one.setLayoutParams(imageview_prms);
+        LinearLayout.LayoutParams dvbTileParams = new LinearLayout.LayoutParams(w_i,h_i);
+        dvbTileParams.setMargins(0,0,20,0);
+        dvbTileParams.gravity = Gravity.CENTER;
+        dvbTile.setLayoutParams(dvbTileParams);
 
     }
     private void loadBanner() {

@@ -40,7 +40,7 @@ public class RemoteSelectionActivity extends AppCompatActivity {
     ViewPager remoteModel;
     ImageView next;
     ImageView previous;
-    String Brand;
+    String brand;
     Context context;
     private AdLoader adLoader;
     private List<UnifiedNativeAd> mNativeAds = new ArrayList<>();
@@ -100,9 +100,9 @@ public class RemoteSelectionActivity extends AppCompatActivity {
      * brand has no folders, the pager has no pages.
      */
     private void init() {
-        Brand = getIntent().getStringExtra("brandname");
+        brand = getIntent().getStringExtra("brandname");
         // Declared final so the page listener can read its size.
-        final ArrayList<String> list = new ArrayList<String>(Arrays.asList(RemoteSizeHelper.listAssetFolders(Brand, context)));
+        final ArrayList<String> list = new ArrayList<String>(Arrays.asList(RemoteSizeHelper.listAssetFolders(brand, context)));
 
 
         ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
@@ -112,7 +112,7 @@ public class RemoteSelectionActivity extends AppCompatActivity {
             Bundle bundle = new Bundle();
             // Each page gets its index, the brand and the folder name of its remote.
             bundle.putInt("position", i);
-            bundle.putString("brandname", Brand);
+            bundle.putString("brandname", brand);
             bundle.putString("remote",list.get(i));
             frag.setArguments(bundle);
             pagerAdapter.addFragment(frag, "frag" + i);
@@ -122,19 +122,19 @@ public class RemoteSelectionActivity extends AppCompatActivity {
         remoteModel.setAdapter(pagerAdapter);
         remoteModel.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == (list.size() - 1)) {
+            public void onPageSelected(int position) {
+                if (position == (list.size() - 1)) {
                     next.setVisibility(View.INVISIBLE);
                 } else {
                     next.setVisibility(View.VISIBLE);
                 }
-                if (i == 0) {
+                if (position == 0) {
                     previous.setVisibility(View.INVISIBLE);
                 } else {
                     previous.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class RemoteSelectionActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

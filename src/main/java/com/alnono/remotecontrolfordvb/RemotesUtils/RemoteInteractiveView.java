@@ -134,7 +134,7 @@ public class RemoteInteractiveView extends ImageView {
             } else {
                 return super.onTouchEvent(event);
             }
-        } catch (Exception E) {
+        } catch (Exception e) {
             return false;
         }
     }
