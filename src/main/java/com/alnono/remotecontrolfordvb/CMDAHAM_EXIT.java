@@ -45,13 +45,13 @@ public class CMDAHAM_EXIT extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.cmdaham_activity_exit);
-        frameLayout=(FrameLayout)findViewById(R.id.fl_adplaceholder);
-        logo=(ImageView)findViewById(R.id.logo);
+        frameLayout=findViewById(R.id.fl_adplaceholder);
+        logo=findViewById(R.id.logo);
         // Ad loading starts before the buttons are looked up; its callback only uses frameLayout,
         // which is already assigned above.
         loadNativeAd();
-        yes=(Button)findViewById(R.id.yes);
-        no=(Button)findViewById(R.id.no);
+        yes=findViewById(R.id.yes);
+        no=findViewById(R.id.no);
 
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,8 +86,8 @@ public class CMDAHAM_EXIT extends Activity {
      */
     void setLayout()
     {
-        int h_b = (int) ((getResources().getDisplayMetrics().heightPixels * 79) / 1920);
-        int w_b = (int) ((getResources().getDisplayMetrics().widthPixels * 187) / 1080);
+        int h_b = getResources().getDisplayMetrics().heightPixels * 79 / 1920;
+        int w_b = getResources().getDisplayMetrics().widthPixels * 187 / 1080;
         LinearLayout.LayoutParams textviewparms = new LinearLayout.LayoutParams(w_b,h_b);
         textviewparms.gravity = Gravity.CENTER;
         // Margins are raw pixels and are not scaled with the screen.
@@ -96,8 +96,8 @@ public class CMDAHAM_EXIT extends Activity {
         yes.setLayoutParams(textviewparms);
         no.setLayoutParams(textviewparms);
 
-        int h_i = (int) ((getResources().getDisplayMetrics().heightPixels * 442) / 1920);
-        int w_i = (int) ((getResources().getDisplayMetrics().widthPixels * 433) / 1080);
+        int h_i = getResources().getDisplayMetrics().heightPixels * 442 / 1920;
+        int w_i = getResources().getDisplayMetrics().widthPixels * 433 / 1080;
         LinearLayout.LayoutParams imageviewparms = new LinearLayout.LayoutParams(w_i,h_i);
         imageviewparms.gravity = Gravity.CENTER;
         imageviewparms.setMargins(0,0,20,0);

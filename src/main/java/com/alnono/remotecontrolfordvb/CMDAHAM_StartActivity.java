@@ -80,17 +80,17 @@ public class CMDAHAM_StartActivity extends Activity {
 
         }
 
-        rateapp = (ImageView)findViewById(R.id.rateapp);
-        shareapp=(ImageView)findViewById(R.id.shareapp);
-        privacypolicy=(ImageView)findViewById(R.id.privacypolicy);
-        more=(ImageView)findViewById(R.id.moreapp);
-        dvbTile = (ImageView)findViewById(R.id.dvb);
-        tataSkyTile = (ImageView)findViewById(R.id.tata_sky);
-        videoconTile = (ImageView)findViewById(R.id.videocon);
-        sitiDigitalTile = (ImageView)findViewById(R.id.siti_digital);
-        sundirectTile = (ImageView)findViewById(R.id.sundirect);
-        hathwayTile = (ImageView)findViewById(R.id.hathway);
-        denTile = (ImageView)findViewById(R.id.den);
+        rateapp = findViewById(R.id.rateapp);
+        shareapp=findViewById(R.id.shareapp);
+        privacypolicy=findViewById(R.id.privacypolicy);
+        more=findViewById(R.id.moreapp);
+        dvbTile = findViewById(R.id.dvb);
+        tataSkyTile = findViewById(R.id.tata_sky);
+        videoconTile = findViewById(R.id.videocon);
+        sitiDigitalTile = findViewById(R.id.siti_digital);
+        sundirectTile = findViewById(R.id.sundirect);
+        hathwayTile = findViewById(R.id.hathway);
+        denTile = findViewById(R.id.den);
 
         rateapp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -382,8 +382,8 @@ public class CMDAHAM_StartActivity extends Activity {
      */
     void setLayout()
     {
-        int h_b = (int) ((getResources().getDisplayMetrics().heightPixels * 171) / 1920);
-        int w_b = (int) ((getResources().getDisplayMetrics().widthPixels * 198) / 1080);
+        int h_b = getResources().getDisplayMetrics().heightPixels * 171 / 1920;
+        int w_b = getResources().getDisplayMetrics().widthPixels * 198 / 1080;
 
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(w_b,h_b);
         iconParams.gravity = Gravity.CENTER;
@@ -394,8 +394,8 @@ public class CMDAHAM_StartActivity extends Activity {
         rateapp.setLayoutParams(iconParams);
         shareapp.setLayoutParams(iconParams);
 
-        int h = (int) ((getResources().getDisplayMetrics().heightPixels * 324) / 1920);
-        int w = (int) ((getResources().getDisplayMetrics().widthPixels * 261) / 1080);
+        int h = getResources().getDisplayMetrics().heightPixels * 324 / 1920;
+        int w = getResources().getDisplayMetrics().widthPixels * 261 / 1080;
         LinearLayout.LayoutParams tileParams = new LinearLayout.LayoutParams(w,h);
         tileParams.gravity=Gravity.CENTER;
         // Margins are raw pixels and do not scale.
@@ -407,8 +407,8 @@ public class CMDAHAM_StartActivity extends Activity {
         hathwayTile.setLayoutParams(tileParams);
         denTile.setLayoutParams(tileParams);
 
-        int h_i = (int) ((getResources().getDisplayMetrics().heightPixels * 504) / 1920);
-        int w_i = (int) ((getResources().getDisplayMetrics().widthPixels * 410) / 1080);
+        int h_i = getResources().getDisplayMetrics().heightPixels * 504 / 1920;
+        int w_i = getResources().getDisplayMetrics().widthPixels * 410 / 1080;
         LinearLayout.LayoutParams dvbTileParams = new LinearLayout.LayoutParams(w_i,h_i);
         dvbTileParams.setMargins(0,0,20,0);
         dvbTileParams.gravity = Gravity.CENTER;
@@ -416,7 +416,7 @@ public class CMDAHAM_StartActivity extends Activity {
 
     }
     private void loadBanner() {
-        adView = (AdView)findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = ConsentSDK.getAdRequest(this);
         adView.loadAd(adRequest);
     }

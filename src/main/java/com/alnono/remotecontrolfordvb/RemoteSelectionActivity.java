@@ -60,11 +60,11 @@ public class RemoteSelectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_remote_selection);
 
         context = RemoteSelectionActivity.this;
-        flNativeAds = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        flNativeAds = findViewById(R.id.fl_adplaceholder);
         initNativeAdvanceAds();
-        remoteModel = (ViewPager) findViewById(R.id.view_pager);
-            next = (ImageView) findViewById(R.id.next_button);
-        previous = (ImageView) findViewById(R.id.previous_button);
+        remoteModel = findViewById(R.id.view_pager);
+        next = findViewById(R.id.next_button);
+        previous = findViewById(R.id.previous_button);
 
 
         init();
@@ -154,9 +154,9 @@ public class RemoteSelectionActivity extends AppCompatActivity {
      * populateNativeAdView can read them back.
      */
     private void initNativeAdvanceAds() {
-        flNativeAds = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        flNativeAds = findViewById(R.id.fl_adplaceholder);
         flNativeAds.setVisibility(View.GONE);
-        nativeAdView = (UnifiedNativeAdView) findViewById(R.id.ad_view);
+        nativeAdView = findViewById(R.id.ad_view);
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
