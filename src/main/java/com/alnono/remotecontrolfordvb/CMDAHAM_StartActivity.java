@@ -112,12 +112,12 @@ public class CMDAHAM_StartActivity extends Activity {
             public void onClick(View v) {
                 // Any failure while building or launching the share chooser is only logged.
                 try {
-                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
-                    sendIntent.putExtra("android.intent.extra.SUBJECT", "Live Video Call");
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Live Video Call");
                     final String appPackageName = "com.alnono.remotecontrolfordvb";
                     String strAppLink = "https://play.google.com/store/apps/details?id=" + appPackageName + "\n\n";
-                    sendIntent.putExtra("android.intent.extra.TEXT", "Hey please check this application\n\n " + strAppLink);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey please check this application\n\n " + strAppLink);
 
                     startActivity(Intent.createChooser(sendIntent, "choose one"));
                 } catch(Exception e) {
@@ -184,14 +184,14 @@ public class CMDAHAM_StartActivity extends Activity {
 
 
     void setPref(){
-        // Mode 0 is MODE_PRIVATE. The file name and key must match the ones read in isConsentDone.
-        SharedPreferences.Editor editor = getSharedPreferences("consentpreff", 0).edit();
+        // The file name and key must match the ones read in isConsentDone.
+        SharedPreferences.Editor editor = getSharedPreferences("consentpreff", MODE_PRIVATE).edit();
         editor.putBoolean("isDone", true);
         editor.apply();
     }
 
     boolean isConsentDone(){
-        SharedPreferences preferences = getSharedPreferences("consentpreff", 0);
+        SharedPreferences preferences = getSharedPreferences("consentpreff", MODE_PRIVATE);
 
         // Defaults to false, so a fresh install counts as not yet consented.
         return preferences.getBoolean("isDone", false);
@@ -203,11 +203,7 @@ public class CMDAHAM_StartActivity extends Activity {
         // getActiveNetworkInfo returns null when no network is active, and that counts as
         // unavailable.
         NetworkInfo networkInfo = manager.getActiveNetworkInfo();
-        boolean isAvailable = false;
-        if (networkInfo != null && networkInfo.isConnected()) {
-            isAvailable = true;
-        }
-        return isAvailable;
+        return networkInfo != null && networkInfo.isConnected();
     }
     @Override
     public void onBackPressed() {

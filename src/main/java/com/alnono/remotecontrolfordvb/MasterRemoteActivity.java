@@ -146,7 +146,7 @@ public class MasterRemoteActivity extends Activity {
                 }
             });
         } catch (IOException e) {
-            Log.e("tag", e.getMessage());
+            Log.e(TAG, e.getMessage());
         }
     }
     private void sendIRCommand(String buttonId){
@@ -158,7 +158,7 @@ public class MasterRemoteActivity extends Activity {
             Log.e(TAG, "OnRemoteKeyClick: no hex code assigened for key "+buttonId);
             return;
         }
-        IRCommand irCommand = hex2ir(remoteConfiguration.keys.hexForKey(buttonId));
+        IRCommand irCommand = hex2ir(hexCode);
         // Without an emitter, or without IR hardware at all, the first press replaces this screen
         // with NotWorkingActivity.
         if (irManager != null && irManager.hasIrEmitter()) {

@@ -192,9 +192,8 @@ public class RemoteSelectionActivity extends AppCompatActivity {
 
     private void loadNativeAds() {
 
-        VideoOptions videoOptions;
         // Video ads start with sound on.
-        videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
                 .build();
@@ -220,7 +219,7 @@ public class RemoteSelectionActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
 
-                        Log.e("Softkeyboard", " previous  failed to load. Attempting to load another.");
+                        Log.e(TAG, " previous  failed to load. Attempting to load another.");
                         adLoader.isLoading();
                     }
 

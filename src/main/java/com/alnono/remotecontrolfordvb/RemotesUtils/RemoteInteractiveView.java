@@ -3,6 +3,7 @@ package com.alnono.remotecontrolfordvb.RemotesUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -75,7 +76,7 @@ public class RemoteInteractiveView extends ImageView {
         super.onDraw(canvas);
 
         if (showButtons) {
-            buttonsPaint.setColor(0x00000000);
+            buttonsPaint.setColor(Color.TRANSPARENT);
             buttonsPaint.setStrokeWidth(0.0f);
             buttonsPaint.setStyle(Paint.Style.STROKE);
 

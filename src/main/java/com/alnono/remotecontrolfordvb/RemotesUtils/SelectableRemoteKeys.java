@@ -34,9 +34,7 @@ public class SelectableRemoteKeys implements RemoteKeys {
      * Returns a copy in insertion order, so callers cannot change the stored names.
      */
     public List<String> listOfOptions() {
-        List<String> result = new ArrayList<String>(remoteNames);
-
-        return result;
+        return new ArrayList<String>(remoteNames);
     }
 
     public String nameAtIndex(int index) {
